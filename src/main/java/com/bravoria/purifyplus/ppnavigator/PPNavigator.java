@@ -50,12 +50,16 @@ public class PPNavigator
     }
     public Object QueryService(IRSGuid serviceID) throws IOException {
         // The frame owns the native pointers created for arguments and frees them once the call
-        // returns.
+        // returns or throws.
         ComProxyLocalFrame com_proxy_locals = new ComProxyLocalFrame();
-        // A null guid is sent as a 0 pointer.
-        long return_object = IRSComponentProviderJNI.QueryService(native_IRSComponentProvider,
-                serviceID == null ? 0 : com_proxy_locals.nativeObject(serviceID, irsGuidClass == null ? irsGuidClass = classForName("com.bravoria.rcsi.IRSGuid") : irsGuidClass));
-        com_proxy_locals.release();
+        long return_object;
+        try {
+            // A null guid is sent as a 0 pointer.
+            return_object = IRSComponentProviderJNI.QueryService(native_IRSComponentProvider,
+                    serviceID == null ? 0 : com_proxy_locals.nativeObject(serviceID, irsGuidClass == null ? irsGuidClass = classForName("com.bravoria.rcsi.IRSGuid") : irsGuidClass));
+        } finally {
+            com_proxy_locals.release();
+        }
         // A 0 result maps to null. Anything else is wrapped in a generic ComObjectProxy, not a
         // typed proxy.
         return return_object == 0 ? null : new ComObjectProxy(return_object);
@@ -65,17 +69,21 @@ public class PPNavigator
     long native_IRSCommandTarget;
     public int QueryStatus(IRSGuid command_guid, int command_id, int bstrKind, String[] text) throws IOException {
         ComProxyLocalFrame com_proxy_locals = new ComProxyLocalFrame();
-        int return_status = IRSCommandTargetJNI.QueryStatus(native_IRSCommandTarget,
-                command_guid == null ? 0 : com_proxy_locals.nativeObject(command_guid, irsGuidClass == null ? irsGuidClass = classForName("com.bravoria.rcsi.IRSGuid") : irsGuidClass), command_id, bstrKind, text);
-        com_proxy_locals.release();
-        return return_status;
+        try {
+            return IRSCommandTargetJNI.QueryStatus(native_IRSCommandTarget,
+                    command_guid == null ? 0 : com_proxy_locals.nativeObject(command_guid, irsGuidClass == null ? irsGuidClass = classForName("com.bravoria.rcsi.IRSGuid") : irsGuidClass), command_id, bstrKind, text);
+        } finally {
+            com_proxy_locals.release();
+        }
     }
     public boolean Execute(IRSGuid command_guid, int command_id, int execute_option, Object input_argument, Object[] output_argument) throws IOException {
         ComProxyLocalFrame com_proxy_locals = new ComProxyLocalFrame();
-        boolean return_status = IRSCommandTargetJNI.Execute(native_IRSCommandTarget,
-                command_guid == null ? 0 : com_proxy_locals.nativeObject(command_guid, irsGuidClass == null ? irsGuidClass = classForName("com.bravoria.rcsi.IRSGuid") : irsGuidClass), command_id, execute_option, input_argument, output_argument);
-        com_proxy_locals.release();
-        return return_status;
+        try {
+            return IRSCommandTargetJNI.Execute(native_IRSCommandTarget,
+                    command_guid == null ? 0 : com_proxy_locals.nativeObject(command_guid, irsGuidClass == null ? irsGuidClass = classForName("com.bravoria.rcsi.IRSGuid") : irsGuidClass), command_id, execute_option, input_argument, output_argument);
+        } finally {
+            com_proxy_locals.release();
+        }
     }
 
     /* ---------------------------------------------------------------------- */

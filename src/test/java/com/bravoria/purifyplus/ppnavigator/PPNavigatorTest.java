@@ -61,4 +61,20 @@ public class PPNavigatorTest {
         assertThrows(IOException.class, () -> navigator.QueryService(guid));
         navigator.release();
     }
+
+    @Test
+    public void failedCallsFreeTheirGuidPointers() throws IOException {
+        PPNavigator navigator = new PPNavigator();
+        navigator.release();
+        long before = ComObjectProxy.newPointer("test");
+        assertThrows(IOException.class, () -> navigator.QueryService(guid));
+        assertThrows(IOException.class, () -> navigator.QueryStatus(guid, 1, 0, null));
+        assertThrows(IOException.class, () -> navigator.Execute(guid, 1, 0, null, new Object[1]));
+        long after = ComObjectProxy.newPointer("test");
+        assertEquals(before + 4, after);
+        for (long pointer = before + 1; pointer < after; pointer++) {
+            long guid_pointer = pointer;
+            assertThrows(IOException.class, () -> ComObjectProxy.checkPointer(guid_pointer, null));
+        }
+    }
 }
