@@ -72,9 +72,8 @@ public class IPurifyPlusControllerServiceProxy
      */
     public int EngageObservationProfile(int obs_profile)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.EngageObservationProfile(this.native_object, obs_profile);
-        return o_status;
     }
 
     public void QueryObservationProfile(int[] o_profile, boolean[] o_pprs_driven)
@@ -93,9 +92,8 @@ public class IPurifyPlusControllerServiceProxy
      */
     public int OpenResultSet(final String filename, int[] o_pID, String[] o_DisplayName)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.OpenResultSet(this.native_object, filename, o_pID, o_DisplayName);
-        return o_status;
     }
 
     public void CloseResultSet(int id, boolean even_if_unsaved)
@@ -105,16 +103,14 @@ public class IPurifyPlusControllerServiceProxy
 
     public int DisplayResultSet(int id)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.DisplayResultSet(this.native_object, id);
-        return o_status;
     }
 
     public int DisplayResultSetWithFocus(int id, final String element, int element_type, int view_type, int line, int column)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.DisplayResultSetWithFocus(this.native_object, id, element, element_type, view_type, line, column);
-        return o_status;
     }
 
     public void QueryDisplay(int id, boolean[] o_any_visible)
@@ -124,30 +120,26 @@ public class IPurifyPlusControllerServiceProxy
 
     public int SaveResultSet(int id, final String filename, boolean save_as_text)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.SaveResultSet(this.native_object, id, filename, save_as_text);
-        return o_status;
     }
 
     public int CreateMerge(final String[] filename_array, final String display_name, boolean layered, int[] o_pID)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.CreateMerge(this.native_object, filename_array, display_name, layered, o_pID);
-        return o_status;
     }
 
     public int LayerSelect(int id, boolean[] selection_array)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.LayerSelect(this.native_object, id, selection_array);
-        return o_status;
     }
 
     public int FlattenLayeredMerge(int id)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.FlattenLayeredMerge(this.native_object, id);
-        return o_status;
     }
 
     /**
@@ -155,37 +147,32 @@ public class IPurifyPlusControllerServiceProxy
      */
     public int QueryLayers(int id, String[][] o_name_array, boolean[][] o_selection_array)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.QueryLayers(this.native_object, id, o_name_array, o_selection_array);
-        return o_status;
     }
 
     public int QueryLayerHits(int id, final String file, int line, int column, boolean[][] o_results)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.QueryLayerHits(this.native_object, id, file, line, column, o_results);
-        return o_status;
     }
 
     public int QueryCoverage(int id, final String[] element_array, int[][] o_results)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.QueryCoverage(this.native_object, id, element_array, o_results);
-        return o_status;
     }
 
     public int QueryPerformance(int id, final String[] element_array, int[][] o_results)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.QueryPerformance(this.native_object, id, element_array, o_results);
-        return o_status;
     }
 
     public int QueryMemoryProfiling(int id, final String[] element_array, int[][] o_results)
             throws IOException {
-        int o_status =
+        return
                 IPurifyPlusControllerServiceJNI.QueryMemoryProfiling(this.native_object, id, element_array, o_results);
-        return o_status;
     }
 
 
