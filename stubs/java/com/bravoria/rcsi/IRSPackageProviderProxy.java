@@ -4,15 +4,15 @@ package com.bravoria.rcsi;
 import java.io.IOException;
 
 public class IRSPackageProviderProxy extends RatShellBridgeObjectProxy implements IRSPackageProvider {
-    public IRSPackageProviderProxy(String clsid_or_progid, String iidPart2) throws IOException {
-        super(clsid_or_progid, iidPart2);
+    public IRSPackageProviderProxy(String clsid_or_progid, String iid) throws IOException {
+        super(clsid_or_progid, iid);
     }
 
     public IRSPackageProviderProxy(long native_object) {
         super(native_object);
     }
 
-    public IRSPackageProviderProxy(Object com_proxy_object, String iidPart2) throws IOException {
-        super(com_proxy_object, iidPart2);
+    public IRSPackageProviderProxy(Object com_proxy_object, String iid) throws IOException {
+        super(com_proxy_object, iid);
     }
 }

@@ -6,16 +6,16 @@ import com.bravoria.rjcb.ComObjectProxy;
 import java.io.IOException;
 
 public class RatShellBridgeObjectProxy extends ComObjectProxy {
-    public RatShellBridgeObjectProxy(String clsid_or_progid, String iidPart2) throws IOException {
-        super(clsid_or_progid, iidPart2);
+    public RatShellBridgeObjectProxy(String clsid_or_progid, String iid) throws IOException {
+        super(clsid_or_progid, iid);
     }
 
     public RatShellBridgeObjectProxy(long native_object) {
         super(native_object);
     }
 
-    public RatShellBridgeObjectProxy(Object com_proxy_object, String iidPart2) throws IOException {
-        super(com_proxy_object, iidPart2);
+    public RatShellBridgeObjectProxy(Object com_proxy_object, String iid) throws IOException {
+        super(com_proxy_object, iid);
     }
 
     public static void release(long pointer) {

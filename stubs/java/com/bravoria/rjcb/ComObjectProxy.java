@@ -18,22 +18,22 @@ public class ComObjectProxy {
 
     protected long native_object;
 
-    public ComObjectProxy(String clsid_or_progid, String iidPart2) throws IOException {
+    public ComObjectProxy(String clsid_or_progid, String iid) throws IOException {
         if (clsid_or_progid == null || clsid_or_progid.isEmpty()) {
             throw new IOException("No class id");
         }
-        native_object = newPointer(iidPart2);
+        native_object = newPointer(iid);
     }
 
     public ComObjectProxy(long native_object) {
         this.native_object = native_object;
     }
 
-    public ComObjectProxy(Object com_proxy_object, String iidPart2) throws IOException {
+    public ComObjectProxy(Object com_proxy_object, String iid) throws IOException {
         if (!(com_proxy_object instanceof ComObjectProxy)) {
             throw new IOException("Not a COM proxy: " + com_proxy_object);
         }
-        native_object = ((ComObjectProxy) com_proxy_object).QueryInterface(iidPart2);
+        native_object = ((ComObjectProxy) com_proxy_object).QueryInterface(iid);
     }
 
     public long QueryInterface(String iid) throws IOException {

@@ -13,8 +13,8 @@ public class IPurifyPlusControllerServiceProxy
      * Protected so that subclasses can bind to their own interface id instead of the fixed one.
      */
     protected IPurifyPlusControllerServiceProxy(String clsid_or_progid,
-                                                String iidPart2) throws IOException {
-        super(clsid_or_progid, iidPart2);
+                                                String iid) throws IOException {
+        super(clsid_or_progid, iid);
     }
 
     /**
@@ -47,9 +47,9 @@ public class IPurifyPlusControllerServiceProxy
      * Protected counterpart of the above, letting subclasses supply their own interface id.
      */
     protected IPurifyPlusControllerServiceProxy(Object com_proxy_object,
-                                                String iidPart2)
+                                                String iid)
             throws IOException {
-        super(com_proxy_object, iidPart2);
+        super(com_proxy_object, iid);
     }
 
     /**

@@ -39,9 +39,9 @@ public class PPNavigatorBridgeObjectProxy extends ComObjectProxy {
     private static native void initializeProxyInfo() throws IOException;
 
     protected PPNavigatorBridgeObjectProxy(String clsid_or_progid,
-                                           String iidPart2)
+                                           String iid)
             throws IOException {
-        super(clsid_or_progid, iidPart2);
+        super(clsid_or_progid, iid);
     }
 
     public PPNavigatorBridgeObjectProxy(long native_object) {
@@ -49,8 +49,8 @@ public class PPNavigatorBridgeObjectProxy extends ComObjectProxy {
     }
 
     protected PPNavigatorBridgeObjectProxy(Object com_proxy_object,
-                                           String iidPart2)
+                                           String iid)
             throws IOException {
-        super(com_proxy_object, iidPart2);
+        super(com_proxy_object, iid);
     }
 }
